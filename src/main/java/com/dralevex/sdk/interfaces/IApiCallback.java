@@ -1,0 +1,6 @@
+package com.dralevex.sdk.interfaces;
+
+public interface IApiCallback
+{
+	void doSucess(Object obj);
+}
