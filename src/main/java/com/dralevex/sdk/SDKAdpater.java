@@ -251,8 +251,9 @@ public class SDKAdpater
 		String partyName= roleInfo.getPartyName()!=null?roleInfo.getPartyName():"无";
 		String partyRoleId= roleInfo.getPartyRoleId()!=null?roleInfo.getPartyRoleId():"0";
 		String partyRoleName= roleInfo.getPartyRoleName()!=null?roleInfo.getPartyRoleName():"无";
+		String moneyNum="";
 		if(roleInfo.getMoneyNum()!=null)
-			roleInfo.getVip();
+			moneyNum=roleInfo.getMoneyNum();
 		// Missing times default to the current time in seconds, the same unit the parse below
 		// expects.
 		String roleCreateTime= roleInfo.getRoleCreateTime()!=null?roleInfo.getRoleCreateTime():String.valueOf(System.currentTimeMillis()/1000);
@@ -286,7 +287,7 @@ public class SDKAdpater
         myroleInfo.setGameRoleGender(gender.equals("1")?"男":"女");
         myroleInfo.setGameRolePower(gameRolePower);
         myroleInfo.setVipLevel(vip);
-        myroleInfo.setGameRoleBalance("");
+        myroleInfo.setGameRoleBalance(moneyNum);
         myroleInfo. setPartyName(partyName);
         myroleInfo.setPartyId(partyId);
         myroleInfo.setPartyRoleName(partyRoleName);

@@ -148,11 +148,12 @@ public class SDKAdpaterTest
 		RoleInfo role = new RoleInfo();
 		role.setGender("1");
 		role.setRoleCreateTime("1600000000");
+		role.setMoneyNum("88");
 		adpater.setRoleInfo(role, 1, activity);
 		adpater.setRoleInfo(new RoleInfo(), 2, activity);
 		String given = ShadowLog.getLogsForTag("WsdkManger").get(0).msg, missing = ShadowLog.getLogsForTag("WsdkManger").get(1).msg;
 		String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1600000000000L));
-		assertTrue(given, given.contains("gameRoleGender=男") && given.contains("roleCreateTime=" + time));
+		assertTrue(given, given.contains("gameRoleGender=男") && given.contains("roleCreateTime=" + time) && given.contains("gameRoleBalance=88"));
 		assertTrue(missing, missing.contains("gameRoleGender=女") && missing.contains("roleLevel=0"));
 	}
 
