@@ -171,7 +171,6 @@ public class SDKAdpater
 		String serverId=orderInfo.getServerId();//游戏serverId
 		String serverName=orderInfo.getServerName();//游戏serverName
 		String roleId=orderInfo.getRoleId();//游戏roleId
-		orderInfo.getUid();
 		orderId=orderInfo.getOrderId();//平台订单号
 		String productId=orderInfo.getProductId();//商品编号，即商品ID
 		String productDes=(orderInfo.getProductDesc()!=null)?orderInfo.getProductDesc():"无";
